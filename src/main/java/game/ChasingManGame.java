@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
 public class ChasingManGame extends BBSSmartGame {
 	public BBSSmartSprite antonio;
 	public boolean win=true;
-	private byte wn;
+	private int wn;
 	public ChasingManGame (BBSStarter inst){super(inst);}
 
 	protected BBSObjectFactory getObjectFactory(){return new ChasingManObjects();}
