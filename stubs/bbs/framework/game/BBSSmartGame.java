@@ -29,6 +29,7 @@ public abstract class BBSSmartGame extends BBSGame {
 		}
 		if (gameState == 3) {
 			if (playing) stageEnd();
+			// The old stage's smarts and tracks go with it.
 			smarts = new BBSSmartSprite[0];
 			loadedTracks.removeAllElements();
 			playingTrack = null;

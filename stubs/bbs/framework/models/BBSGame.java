@@ -79,12 +79,13 @@ public abstract class BBSGame extends Canvas implements Runnable {
 		running = false;
 	}
 
+	/** Ticks every 50 ms of the game's clock, which waits for a tick that takes longer. */
 	public void run() {
 		long start = System.currentTimeMillis();
-		while (running) {
-			tick((int) (System.currentTimeMillis() - start));
+		for (int time = 0; running; time += 50) {
+			tick(time);
 			try {
-				Thread.sleep(50);
+				Thread.sleep(Math.max(0, start + time + 50 - System.currentTimeMillis()));
 			} catch (InterruptedException e) {
 				return;
 			}
@@ -152,7 +153,7 @@ public abstract class BBSGame extends Canvas implements Runnable {
 	public void drawText(Graphics g, int x, int y, String text, Object unused, int font, int anchor) {
 		String name = getGameFonts()[font];
 		g.setColor(name.endsWith("red") ? 0xFF0000 : name.endsWith("white") ? 0xFFFFFF : 0x000000);
-		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, name.indexOf("24") >= 0 ? Font.SIZE_LARGE : Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, name.indexOf("24") >= 0 ? Font.SIZE_LARGE : Font.SIZE_SMALL));
 		g.drawString(text, x, y, anchor | Graphics.TOP);
 	}
 
