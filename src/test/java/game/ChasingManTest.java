@@ -189,11 +189,13 @@ public class ChasingManTest {
 
 		play(1);
 		game.antonio.rSprite[0].x = UstEngel.xPos[0] - 20;
+		before = vibrations;
 		press(Canvas.DOWN);
 		for (int i = 0; i < 40; i++) {
 			tick(1);
 			assertFalse(tripped());
 		}
+		assertEquals(before, vibrations);
 	}
 
 	@Test
