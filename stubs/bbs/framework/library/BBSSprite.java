@@ -26,7 +26,6 @@ public class BBSSprite {
 	private int color;
 	private Vector frameSets = new Vector();
 	private Vector delays = new Vector();
-	private int frame;
 	private int lastStep;
 
 	public BBSSprite(BBSGame game, String sif, int a, int b, int c, int x, int y, int d) {
@@ -43,24 +42,22 @@ public class BBSSprite {
 		delays.addElement(Integer.valueOf(delay));
 	}
 
-	/** Starts frame set `set` at frame `start` and returns its frame count. */
+	/** Starts frame set `set` and returns its frame count. */
 	public int setFrameSet(int set, int start) {
 		state = set;
-		frame = start;
 		return ((int[]) frameSets.elementAt(set - 1)).length;
 	}
 
-	/** Steps frame set `set` to its next frame once its delay has passed since the last step. */
+	/** Steps frame set `set` once its delay has passed since the last step. */
 	public boolean doAnimation(int set, int start, int time, boolean loop) {
 		state = set;
 		if (time - lastStep < ((Integer) delays.elementAt(set - 1)).intValue()) return false;
 		lastStep = time;
-		frame = (frame + 1) % ((int[]) frameSets.elementAt(set - 1)).length;
 		return true;
 	}
 
+	/** The sprite is drawn as a plain rectangle, so no frame shows. */
 	public void setFrame(int frame) {
-		this.frame = frame;
 	}
 
 	public int getFrameWidth() {
