@@ -175,6 +175,12 @@ public class ChasingManTest {
 		assertEquals(before + 1, vibrations);
 
 		play(1);
+		game.factory.objectFactory(game, new String[] {"Engel", "700", "192", "cit"}, 40);
+		game.antonio.rSprite[0].x = 680;
+		tick(10);
+		assertEquals(5, game.antonio.rSprite[0].state);
+
+		play(1);
 		Kasa box = (Kasa) smart(Kasa.class);
 		game.antonio.rSprite[0].x = box.rSprite[0].x - 20;
 		tick(10);

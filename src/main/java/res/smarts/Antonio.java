@@ -262,11 +262,11 @@ public class Antonio extends BBSSmartSprite {
 			if(game.vibration) {game.vibrate(600);}
     		return 1;
     	} else
-    	if ( (sprite.rSprite[0].visible==true) && (action==ChasingManObjects.sEnergyDrink) && (game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sEnergyDrink))){
+    	if ( (action==ChasingManObjects.sEnergyDrink) && (sprite.rSprite[0].visible==true) && (game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sEnergyDrink))){
     		// Stamina grows by the drink's energy.
     		stamina=stamina+sprite.energy;
     		sprite.trigger("drunk",null);
-   			energyObj.trigger("stamina", new int [] {sprite.energy*game.stage});
+   			energyObj.trigger("stamina", new int [] {stamina});
 			if(game.vibration) {game.vibrate(100);}
     		return 1;
     	} 

@@ -43,7 +43,7 @@ public class Engel extends BBSSmartSprite {
 		// The arrow slot is always filled by create, so it needs no null check.
 		rSprite[22].addFrameSet(new int[] {0,0,1,1}, 150, true);
 		rSprite[22].doAnimation(fsStand, 1, 0, true);
-		rSprite[22].y = rSprite[0].y -10;
+		rSprite[22].y = y -10;
 		
 	}	
 	
