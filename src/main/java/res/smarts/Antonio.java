@@ -232,16 +232,16 @@ public class Antonio extends BBSSmartSprite {
     public void trigger(String command, int [] pars){}
 
     public int interract(BBSSmartGame game, BBSSmartSprite sprite, int action){
-    	// Checks run in order and the first match wins. Frame set 5 is fsFall.
+    	// Checks run in order and the first match wins.
     	if ( (immunity==0) && (action==ChasingManObjects.sEngel) && (game.factory.checkSmartSpriteInteraction(sprite,rSprite[0],ChasingManObjects.sEngel))){
-    		animCounter=rSprite[0].setFrameSet(5,0);
+    		animCounter=rSprite[0].setFrameSet(fsFall,0);
 			immunity=100;
 			sprite.trigger("explode",null);
 			if(game.vibration) {game.vibrate(200);}
     		return 1;
     	} else
     	if ( (immunity==0) && (action==ChasingManObjects.sKasa) && (game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sKasa))){
-    		animCounter=rSprite[0].setFrameSet(5,0);
+    		animCounter=rSprite[0].setFrameSet(fsFall,0);
 			immunity=100;
 			sprite.trigger("explode",null);
 			if(game.vibration) {game.vibrate(200);}

@@ -5,6 +5,8 @@ import bbs.framework.library.BBSSprite;
 import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
+import game.ChasingManObjects;
+
 /**
  * A drink that keeps its energy. Antonio drinks it only while it is visible, and "drunk" hides it.
  */
@@ -23,8 +25,7 @@ public class EnergyDrink extends BBSSmartSprite {
 	}
 
 	public void doAnimation(BBSSmartGame smartGame, int time) {
-		// 5 is sEnergyDrink, as Engel passes 1, UstEngel 2, Girl 3 and Kasa 4.
-		smartGame.interract(this, 5);
+		smartGame.interract(this, ChasingManObjects.sEnergyDrink);
 	}
 
 	public void trigger(String command, int[] pars) {

@@ -7,6 +7,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -196,8 +197,7 @@ public class Engel extends BBSSmartSprite {
 	
 	public void doAnimation(BBSSmartGame smartGame, int time) {
 		if (antonio == null) antonio = ((ChasingManGame)smartGame).antonio.rSprite[0];
-		// Each class passes its own action code: 1 here, 2 UstEngel, 3 Girl, 4 Kasa.
-		smartGame.interract(this, 1);	
+		smartGame.interract(this, ChasingManObjects.sEngel);	
 	}
 	
 	public void trigger(String command, int[] pars) {		    	

@@ -6,6 +6,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 /**
  * Runs right by vx per finished animation step and falls when off the ground. When caught it stops
@@ -63,7 +64,7 @@ public class Girl extends BBSSmartSprite {
 	
 	public void doAnimation(BBSSmartGame smartGame, int time) {
 		if (antonio == null) antonio = ((ChasingManGame)smartGame).antonio.rSprite[0];
-		smartGame.interract(this, 3);
+		smartGame.interract(this, ChasingManObjects.sGirl);
 		
 		switch(rSprite[0].state)
 		{
@@ -104,7 +105,7 @@ public class Girl extends BBSSmartSprite {
 		// Ground checks are skipped while caught so the catch animation is not replaced.
 		if(rSprite[0].state != this.fsCatch)
 		{
-			pushed =  smartGame.factory.checkTileInteraction(rSprite[0], smartGame.tileSet, 1) > 0;
+			pushed =  smartGame.factory.checkTileInteraction(rSprite[0], smartGame.tileSet, ChasingManObjects.tPush) > 0;
 			if(!pushed && rSprite[0].state != fsJump)
 			{
 				animCounter = rSprite[0].setFrameSet(fsJump, 0);

@@ -6,6 +6,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 /**
  * A box with an arrow over it. On "explode" it plays the explosion, then hides.
@@ -45,7 +46,7 @@ public class Kasa extends BBSSmartSprite {
 	
 	public void doAnimation(BBSSmartGame smartGame, int time) {
 		if (antonio == null) antonio = ((ChasingManGame)smartGame).antonio.rSprite[0];
-		smartGame.interract(this, 4);	
+		smartGame.interract(this, ChasingManObjects.sKasa);	
 		switch(rSprite[0].state)
 		{
 		case fsStand:	               

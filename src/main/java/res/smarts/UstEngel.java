@@ -7,6 +7,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -104,7 +105,7 @@ public class UstEngel extends BBSSmartSprite {
 	
 	public void doAnimation(BBSSmartGame smartGame, int time) {
 		if (antonio == null) antonio = ((ChasingManGame)smartGame).antonio.rSprite[0];
-		smartGame.interract(this, 2);	
+		smartGame.interract(this, ChasingManObjects.sUstEngel);	
 	}
 	
 	public void trigger(String command, int[] pars) {		    	
