@@ -93,12 +93,11 @@ public class ChasingManGame extends BBSSmartGame {
 		// State 9 shows the win or lose screen in place of the tile map.
 		if(gameState==9){
 			if(win){
-			  // In MIDP, anchor 3 is HCENTER|VCENTER, so the image is centred on the screen.
-			  g.drawImage(loadImage("menu/win.png"),w/2,h/2,3);
-    		  drawText(g, w/2, h/2, "CONGRATULATIONS", null, 4, 1);
+			  g.drawImage(loadImage("menu/win.png"),w/2,h/2,Graphics.HCENTER|Graphics.VCENTER);
+    		  drawText(g, w/2, h/2, "CONGRATULATIONS", null, 4, Graphics.HCENTER);
 			} else {
-			  g.drawImage(loadImage("menu/loose.png"),w/2,h/2,3);
-    		  drawText(g, w/2, h/2, "GAME OVER", null, 4, 1);
+			  g.drawImage(loadImage("menu/loose.png"),w/2,h/2,Graphics.HCENTER|Graphics.VCENTER);
+    		  drawText(g, w/2, h/2, "GAME OVER", null, 4, Graphics.HCENTER);
 			}
     		wn--;
 		} else {
