@@ -20,10 +20,9 @@ public class ChasingManGame extends BBSSmartGame {
 
 	protected BBSObjectFactory getObjectFactory(){return new ChasingManObjects();}
 	public String [] getGameFonts(){
-		String objects [] = {
+		return new String [] {
 	        "badaboombb24sred","badaboombb12sred","badaboombb24swhite","badaboombb12swhite","badaboombb24sblack","badaboombb12sblack"
 		};
-		return objects;
 	}
 	public BBSMenu getGameMenu(){return new ChasingManMenu(this);}
 	public BBSLoader getGameLoader(){return new ChasingManLoader(this,2);}
